@@ -213,8 +213,8 @@ public class SerialAmChartModel extends AbstractGraphAmChartModel
                 Object value = data.get(categoryFieldName);
                 if (value instanceof Number) {
                     comparator = (obj1, obj2) -> {
-                        Number value1 = obj1.get(categoryFieldName);
-                        Number value2 = obj2.get(categoryFieldName);
+                        Number value1 = (Number) obj1.get(categoryFieldName);
+                        Number value2 = (Number) obj2.get(categoryFieldName);
                         return Validators.compareNumber(value1, value2);
                     };
                     dataProvider.sort(comparator);

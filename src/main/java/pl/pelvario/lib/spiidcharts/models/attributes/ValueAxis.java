@@ -137,7 +137,10 @@ public class ValueAxis {
 		}
 
 		public ValueAxisBuilder(ValueAxis valueAxis) {
-			this.valueAxis = new ValueAxis(valueAxis);
+			this.valueAxis = ValueAxis.clone(valueAxis);
+			// build() writes the held bounds back, so they start from the copied axis.
+			this.tmpMinimum = valueAxis.type == Type.DATE ? valueAxis.minimumDate : valueAxis.minimum;
+			this.tmpMaximum = valueAxis.type == Type.DATE ? valueAxis.maximumDate : valueAxis.maximum;
 		}
 
 		/**
