@@ -35,7 +35,7 @@ public abstract class AmChartRenderer extends Renderer {
     
     public static String DEFAULT_STYLE = "width: 100%; height: 500px;";
     
-    public static String STYLE_CLASS_TAG_ATTRIBUTE = "styleClass";
+    public static String STYLE_CLASS_TAG_ATTRIBUTE = "class";
     
     public static String ID_TAG_ATTRIBUTE = "id" ;
     
