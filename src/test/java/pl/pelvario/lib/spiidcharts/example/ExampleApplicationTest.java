@@ -1,0 +1,134 @@
+package pl.pelvario.lib.spiidcharts.example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.catalina.startup.Tomcat;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The example application on embedded Tomcat, asked over HTTP as a browser and jsf.js ask it.
+ */
+public class ExampleApplicationTest {
+
+    private static Tomcat tomcat;
+    private static String base;
+    private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+
+    @BeforeAll
+    public static void startServer() throws Exception {
+        tomcat = ExampleServer.start(0);
+        base = "http://localhost:" + tomcat.getConnector().getLocalPort();
+    }
+
+    @AfterAll
+    public static void stopServer() throws Exception {
+        tomcat.stop();
+        tomcat.destroy();
+    }
+
+    static HttpResponse<String> get(HttpClient client, String path) throws Exception {
+        return client.send(HttpRequest.newBuilder(URI.create(base + path)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String find(String regex, String text) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        assertTrue(matcher.find(), regex);
+        return matcher.group(1);
+    }
+
+    /** Posts a chart's behavior event from the page's form, as jsf.js does. */
+    private String ajax(String source, String event, String partialEvent) throws Exception {
+        String page = get(client, "/faces/index.xhtml").body();
+        String viewState = find("name=\"javax.faces.ViewState\"[^>]*value=\"([^\"]+)\"", page);
+        String form = "charts=charts&javax.faces.ViewState=" + URLEncoder.encode(viewState, StandardCharsets.UTF_8)
+                + "&javax.faces.source=" + source + "&javax.faces.partial.execute=" + source
+                + "&javax.faces.behavior.event=" + event + "&javax.faces.partial.ajax=true"
+                + (partialEvent == null ? "" : "&javax.faces.partial.event=" + URLEncoder.encode(partialEvent, StandardCharsets.UTF_8));
+        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(base + "/faces/index.xhtml"))
+                .header("Faces-Request", "partial/ajax")
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode());
+        assertTrue(response.body().startsWith("<?xml"), response.body());
+        return response.body();
+    }
+
+    @Test
+    public void pageDrawsEveryChartWithItsResources() throws Exception {
+        String page = get(client, "/faces/index.xhtml").body();
+
+        for (String chart : new String[]{"serial", "pie", "gauge", "gantt"}) {
+            assertTrue(page.contains("<div id=\"" + chart + "\""), chart);
+            assertTrue(page.contains("var " + chart + " = AmCharts.makeChart(\"" + chart + "\", {"), chart);
+            assertTrue(page.contains(chart + ".id= \"charts:" + chart + "\";"), chart);
+        }
+        assertTrue(page.contains("\"type\":\"serial\",\"titles\":[{\"text\":\"Visits\"}]"));
+        assertTrue(page.contains("\"categoryField\":\"day\""));
+        assertTrue(page.contains("\"titleField\":\"title\""));
+        assertTrue(page.contains("\"startDateField\":\"start\""));
+        assertTrue(page.contains("<div id=\"pie\" style=\"width: 100%; height: 500px;\" class=\"chart\">"));
+        assertTrue(page.contains("src=\"/faces/javax.faces.resource/amcharts/lang/pl.js\""));
+        assertTrue(page.contains("src=\"/faces/javax.faces.resource/amcharts/themes/light.js\""));
+        assertTrue(page.contains("pelvarioInitZoom(serial);"));
+        assertTrue(page.contains("pelvarioInitInit(serial);pelvarioInitUpdate(serial, 3000);"));
+        assertTrue(page.contains("pelvarioInitUpdate(gantt, 4000);"));
+        assertFalse(page.contains("pelvarioInitUpdate(gauge"));
+        assertFalse(page.contains("pelvarioInitUpdate(pie"));
+        assertFalse(page.contains("RES_NOT_FOUND"));
+
+        Matcher links = Pattern.compile("(?:src|href)=\"(/faces/[^\";]+)(?:;jsessionid=[^\"?]*)?([^\"]*)\"").matcher(page);
+        int count = 0;
+        while (links.find()) {
+            String path = links.group(1) + links.group(2).replace("&amp;", "&");
+            assertEquals(200, get(client, path).statusCode(), path);
+            count++;
+        }
+        assertTrue(count >= 12, "links: " + count);
+    }
+
+    @Test
+    public void updateAnswersWithFreshData() throws Exception {
+        String page = get(client, "/faces/index.xhtml").body();
+        String pageData = find("var serial = [^;]*(\"dataProvider\":\\[[^\\]]*\\])", page);
+
+        String answer = ajax("charts:serial", "update", "4");
+        String data = find("<eval><!\\[CDATA\\[pelvarioUpdate\\(\"serial\", (\\[[^\\]]*\\]), null, null\\);\\]\\]></eval>", answer);
+        assertTrue(data.contains("\"day\":1"), data);
+        assertNotEquals(pageData, "\"dataProvider\":" + data);
+
+        String gantt = ajax("charts:gantt", "update", "5");
+        assertTrue(gantt.contains("pelvarioUpdate(\"gantt\", [{\"category\":\"Anna\",\"segments\":["), gantt);
+        assertTrue(gantt.contains("], 1.4516064E12, 1.4542848E12);"), gantt);
+    }
+
+    @Test
+    public void updateStopsTheTimerOfADisabledOrMissingChart() throws Exception {
+        assertTrue(ajax("charts:pie", "update", "7").contains("<eval><![CDATA[pelvarioRemoveUpdate(7);]]></eval>"));
+        assertTrue(ajax("charts:gone", "update", "9").contains("<eval><![CDATA[pelvarioRemoveUpdate(9);]]></eval>"));
+    }
+
+    @Test
+    public void initAndZoomReachTheBean() throws Exception {
+        String zoom = ajax("charts:serial", "zoom", "7;3");
+        assertFalse(zoom.contains("<eval>"), zoom);
+        ajax("charts:serial", "init", null);
+
+        String page = get(client, "/faces/index.xhtml").body();
+        assertTrue(page.contains("Init: serial Zoom: Start index: 3 End index: 7"), page);
+    }
+}
