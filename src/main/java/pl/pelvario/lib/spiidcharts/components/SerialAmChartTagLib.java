@@ -39,21 +39,22 @@ public class SerialAmChartTagLib extends UIComponentELTag {
     @Override
     protected void setProperties(UIComponent component) {
         super.setProperties(component);
-        // The component must be a UICommand; any other type ends with IllegalStateException.
-        UICommand command = null;
-        try {
-            command = (UICommand) component;
-        } catch (ClassCastException cce) {
-            throw new IllegalStateException("Component " + component.toString()
-                    + " not expected type.  Expected: javax.faces.component.UICommand."
-                    + "  Perhaps you're missing a tag?");
-        }
         // model is set as a value expression, so it is evaluated when read instead of being copied
         // at tag time.
         if (model != null) {
-            command.setValueExpression("model", model);
+            component.setValueExpression("model", model);
         }
+        // Only an action listener needs a UICommand; any other component then ends with
+        // IllegalStateException.
         if (actionListener != null) {
+            UICommand command = null;
+            try {
+                command = (UICommand) component;
+            } catch (ClassCastException cce) {
+                throw new IllegalStateException("Component " + component.toString()
+                        + " not expected type.  Expected: javax.faces.component.UICommand."
+                        + "  Perhaps you're missing a tag?");
+            }
             command.addActionListener(new MethodExpressionActionListener(actionListener));
         }
     }
