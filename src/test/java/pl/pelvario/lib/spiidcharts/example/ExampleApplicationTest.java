@@ -131,4 +131,13 @@ public class ExampleApplicationTest {
         String page = get(client, "/faces/index.xhtml").body();
         assertTrue(page.contains("Init: serial Zoom: Start index: 3 End index: 7"), page);
     }
+
+    @Test
+    public void jspTagDrawsTheSerialChart() throws Exception {
+        HttpResponse<String> response = get(client, "/faces/serial.jsp");
+        assertEquals(200, response.statusCode(), response.body());
+        assertTrue(response.body().contains("<div id=\"serial\""), response.body());
+        assertTrue(response.body().contains("var serial = AmCharts.makeChart(\"serial\", {\"theme\":\"light\",\"type\":\"serial\""));
+        assertTrue(response.body().contains("\"categoryField\":\"day\""));
+    }
 }
