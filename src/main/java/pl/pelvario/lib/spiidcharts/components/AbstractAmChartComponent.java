@@ -39,8 +39,8 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
     protected AbstractAmChartModel model;
     public static final String UPDATE_EVENT_NAME = "update";
     /**
-     * Subclasses append more names in their constructors. Each entry gets an AjaxBehavior in
-     * encodeBegin.
+     * Subclasses append more names in their constructors. Each entry without a behavior gets an
+     * AjaxBehavior in encodeBegin.
      */
     protected List<String> eventNames = new ArrayList<String>() {
         {
@@ -74,7 +74,8 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
 
     @Override
     public void encodeBegin(FacesContext context) throws IOException {
-        eventNames.stream().forEach(eventName -> addClientBehavior(eventName, new AjaxBehavior()));
+        eventNames.stream().filter(eventName -> !getClientBehaviors().containsKey(eventName))
+                .forEach(eventName -> addClientBehavior(eventName, new AjaxBehavior()));
         // model is re-read from component state on every render; getModel returns the value from
         // the latest encodeBegin.
         model = (AbstractAmChartModel) getStateHelper().eval("model");
@@ -94,14 +95,14 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
         Object enabledRaw = getAttributes().get("updateEnabled");
         Boolean enabled = null;
         // make sure that we always get boolean
-        // in some cases it's Boolean, in others String
+        // in some cases it's Boolean, in others String; no value leaves updates off
         if (enabledRaw instanceof String) {
             enabled = Boolean.parseBoolean((String) enabledRaw);
         } else if (enabledRaw instanceof Boolean) {
             enabled = (Boolean) enabledRaw;
         }
         ChartsPartialViewContext chartContext = (ChartsPartialViewContext) facesContext.getPartialViewContext();
-        if (!enabled) {
+        if (!Boolean.TRUE.equals(enabled)) {
             String tmp = requestParamMap.get(Request.PARTIAL_EVENT_NAME);
             // The result is discarded. The call only rejects a value that is not an integer, with
             // NumberFormatException, before that value goes into the script.

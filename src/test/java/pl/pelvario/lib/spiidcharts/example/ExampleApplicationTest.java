@@ -12,6 +12,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,15 +55,22 @@ public class ExampleApplicationTest {
         return matcher.group(1);
     }
 
-    /** Posts a chart's behavior event from the page's form, as jsf.js does. */
     private String ajax(String source, String event, String partialEvent) throws Exception {
-        String page = get(client, "/faces/index.xhtml").body();
-        String viewState = find("name=\"javax.faces.ViewState\"[^>]*value=\"([^\"]+)\"", page);
-        String form = "charts=charts&javax.faces.ViewState=" + URLEncoder.encode(viewState, StandardCharsets.UTF_8)
+        return ajax("/faces/index.xhtml", source, event, partialEvent);
+    }
+
+    private static String viewState(String page) {
+        return URLEncoder.encode(find("name=\"javax.faces.ViewState\"[^>]*value=\"([^\"]+)\"", page), StandardCharsets.UTF_8);
+    }
+
+    /** Posts a chart's behavior event from the page's form, as jsf.js does. */
+    private String ajax(String path, String source, String event, String partialEvent) throws Exception {
+        String form = source.substring(0, source.indexOf(':'));
+        form = form + "=" + form + "&javax.faces.ViewState=" + viewState(get(client, path).body())
                 + "&javax.faces.source=" + source + "&javax.faces.partial.execute=" + source
                 + "&javax.faces.behavior.event=" + event + "&javax.faces.partial.ajax=true"
                 + (partialEvent == null ? "" : "&javax.faces.partial.event=" + URLEncoder.encode(partialEvent, StandardCharsets.UTF_8));
-        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(base + "/faces/index.xhtml"))
+        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(base + path))
                 .header("Faces-Request", "partial/ajax")
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
@@ -120,6 +131,38 @@ public class ExampleApplicationTest {
     public void updateStopsTheTimerOfADisabledOrMissingChart() throws Exception {
         assertTrue(ajax("charts:pie", "update", "7").contains("<eval><![CDATA[pelvarioRemoveUpdate(7);]]></eval>"));
         assertTrue(ajax("charts:gone", "update", "9").contains("<eval><![CDATA[pelvarioRemoveUpdate(9);]]></eval>"));
+        assertTrue(ajax("/faces/plain.xhtml", "plain:plain", "update", "8").contains("<eval><![CDATA[pelvarioRemoveUpdate(8);]]></eval>"));
+    }
+
+    @Test
+    public void postbacksKeepOneBehaviorPerEvent() throws Exception {
+        String page = get(client, "/faces/plain.xhtml").body();
+        for (int i = 0; i < 2; i++) {
+            page = client.send(HttpRequest.newBuilder(URI.create(base + "/faces/plain.xhtml"))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString("plain=plain&javax.faces.ViewState=" + viewState(page))).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+        }
+        assertTrue(page.contains("<p id=\"behaviors\">1</p>"), page);
+    }
+
+    @Test
+    public void overlappingRendersKeepTheirOwnScripts() throws Exception {
+        HeldStyle.release = new CountDownLatch(1);
+        CompletableFuture<HttpResponse<String>> held = client.sendAsync(HttpRequest.newBuilder(URI.create(base + "/faces/plain.xhtml")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertTrue(HeldStyle.reached.await(10, TimeUnit.SECONDS));
+        HttpClient other = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        CompletableFuture<HttpResponse<String>> beside = other.sendAsync(HttpRequest.newBuilder(URI.create(base + "/faces/index.xhtml")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        try {
+            beside.get(1, TimeUnit.SECONDS);
+        } catch (TimeoutException waitsForTheHeldRender) {
+        }
+        HeldStyle.release.countDown();
+        HeldStyle.release = null;
+        assertFalse(beside.get().body().contains("plain.id"));
+        assertTrue(held.get().body().contains("plain.id= \"plain:plain\";"));
     }
 
     @Test

@@ -27,7 +27,8 @@ import pl.pelvario.lib.spiidcharts.models.attributes.AmChart;
 
 /**
  * Base renderer. It writes a div for the chart, then scripts that build the chart from the model
- * serialized to JSON. Subclasses set chartModel before encodeBegin.
+ * serialized to JSON. Subclasses set chartModel before encodeBegin. All requests share one renderer,
+ * so each subclass's encodeBegin is synchronized: chartModel and the queues serve one render at a time.
  */
 public abstract class AmChartRenderer extends Renderer {
     
@@ -58,14 +59,20 @@ public abstract class AmChartRenderer extends Renderer {
         AbstractAmChartComponent chartComponent = (AbstractAmChartComponent) component;
 	ResponseWriter writer = context.getResponseWriter();
 
-        // This order fixes the script order: id assignment, init listener, then update timer.
-        // Anything a subclass queued earlier comes before all of these.
-        addIdAttribute(chartComponent);
-        addInitEvent(chartComponent);
-        addUpdateEvent(chartComponent);
-        // The div is written first so that makeChart finds its container by id.
-        writeDivTag(chartComponent, writer);
-        writeScriptTag(chartComponent, writer);
+        try {
+            // This order fixes the script order: id assignment, init listener, then update timer.
+            // Anything a subclass queued earlier comes before all of these.
+            addIdAttribute(chartComponent);
+            addInitEvent(chartComponent);
+            addUpdateEvent(chartComponent);
+            // The div is written first so that makeChart finds its container by id.
+            writeDivTag(chartComponent, writer);
+            writeScriptTag(chartComponent, writer);
+        } finally {
+            // a render that throws part way leaves no scripts to the next one
+            scriptsQueue.clear();
+            srcScriptsQueue.clear();
+        }
     }
 
     public AbstractAmChartModel getChartModel() {

@@ -16,7 +16,7 @@ public class PieAmChartRenderer extends AmChartRenderer {
             = "pl.pelvario.lib.spiidcharts.components.PieAmChart";
     
     @Override
-    public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
+    public synchronized void encodeBegin(FacesContext context, UIComponent component) throws IOException {
         AbstractAmChartComponent chartComponent = (AbstractAmChartComponent) component;
         // Pie renderer registered for the javax.faces.Input family. It extends the base renderer
         // directly, so it gets no zoom or language scripts.

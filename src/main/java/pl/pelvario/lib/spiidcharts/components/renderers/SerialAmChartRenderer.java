@@ -16,7 +16,7 @@ public class SerialAmChartRenderer extends AmChartGraphRenderer {
             = "pl.pelvario.lib.spiidcharts.components.SerialAmChart";
 
     @Override
-    public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
+    public synchronized void encodeBegin(FacesContext context, UIComponent component) throws IOException {
         AbstractAmChartComponent chartComponent = (AbstractAmChartComponent) component;
         // Serial renderer registered for the javax.faces.Input family. The model has to be set
         // before super.encodeBegin, which reads it for the language, theme and JSON.
