@@ -77,7 +77,7 @@ public class ChartModelsTest {
                 .setGraphs(Collections.singletonList(graph("y")))
                 .setValueAxes(new ValueAxis.ValueAxisBuilder().setMinimum(0.0).setMaximum(5.0).build())
                 .setCategoryAxes(new CategoryAxis.CategoryAxisBuilder().setGridPosition(CategoryAxis.GridPosition.START).build())
-                .setChartCursor(new ChartCursor.ChartCursorBuilder().setZoomable(true).build())
+                .setChartCursor(new ChartCursor.ChartCursorBuilder().setZoomable(true).setValueLineEnabled(true).build())
                 .setChartScrollbar(new ChartScrollbar.ChartScrollbarBuilder().setGraph("g1").build())
                 .setValueScrollBar(new Scrollbar.ScrollbarBuilder().setOffset(3).build())
                 .setLegend(new Legend.LegendBuilder().setPosition(Position.simplePosition.TOP).build())
@@ -101,6 +101,7 @@ public class ChartModelsTest {
         assertEquals("column", json.get("graphs").get(0).get("type").asText());
         assertEquals(5.0, json.get("valueAxes").get(0).get("maximum").asDouble());
         assertEquals("start", json.get("categoryAxis").get("gridPosition").asText());
+        assertEquals(true, json.get("chartCursor").get("valueLineEnabled").asBoolean());
         assertEquals("g1", json.get("chartScrollbar").get("graph").asText());
         assertEquals(3, json.get("valueScrollbar").get("offset").asInt());
         assertEquals("top", json.get("legend").get("position").asText());
@@ -268,5 +269,8 @@ public class ChartModelsTest {
         assertEquals("kg", axis.getTitle());
         assertEquals("lb", axisCopy.getTitle());
         assertEquals(2.0, axisCopy.getMaximum());
+        ValueAxis dates = new ValueAxis.ValueAxisBuilder().setType(ValueAxis.Type.DATE).setMinimum(1.0).setMaximum(9.0)
+                .setStrictMinMax(true).build();
+        assertEquals(json(dates), json(new ValueAxis(dates)));
     }
 }

@@ -93,9 +93,7 @@ public class ChartCursor {
 		}
 
 		public ChartCursorBuilder setValueLineEnabled(Boolean valueLineEnabled) {
-			// The builder method ends in Enabled while the cursor's setter and getter end in
-			// Enable; both act on the valueLineEnabled field.
-			chartCursor.setValueLineEnable(valueLineEnabled);
+			chartCursor.setValueLineEnabled(valueLineEnabled);
 			return this;
 		}
 
@@ -170,12 +168,12 @@ public class ChartCursor {
 		this.valueLineBalloonEnabled = valueLineBalloonEnabled;
 	}
 
-	public Boolean isValueLineEnable() {
+	public Boolean isValueLineEnabled() {
 		return valueLineEnabled;
 	}
 
-	private void setValueLineEnable(Boolean valueLineEnable) {
-		this.valueLineEnabled = valueLineEnable;
+	private void setValueLineEnabled(Boolean valueLineEnabled) {
+		this.valueLineEnabled = valueLineEnabled;
 	}
 
 	public Boolean isValueZoomable() {

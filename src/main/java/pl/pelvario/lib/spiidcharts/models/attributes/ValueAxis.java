@@ -71,13 +71,16 @@ public class ValueAxis {
 	 */
 	public ValueAxis(ValueAxis valueAxis) {
 		this.id = valueAxis.id;
-		this.axisColor = new Color(valueAxis.axisColor);
+		this.axisColor = valueAxis.axisColor == null ? null : new Color(valueAxis.axisColor);
 		this.axisThickness = valueAxis.axisThickness;
 		this.axisAlpha = valueAxis.axisAlpha;
 		this.position = valueAxis.position;
 		this.title = valueAxis.title;
 		this.minimum = valueAxis.minimum;
 		this.maximum = valueAxis.maximum;
+		this.minimumDate = valueAxis.minimumDate;
+		this.maximumDate = valueAxis.maximumDate;
+		this.strictMinMax = valueAxis.strictMinMax;
 		this.type = valueAxis.type;
 	}
 
@@ -166,6 +169,7 @@ public class ValueAxis {
 				this.valueAxis.setMaximum(tmpMaximum);
 				this.valueAxis.setMinimum(tmpMinimum);
 			}
+			validate();
 			// Returns the builder's own instance, not a copy.
 			return valueAxis;
 		}
