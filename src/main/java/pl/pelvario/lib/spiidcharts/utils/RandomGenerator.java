@@ -2,6 +2,7 @@ package pl.pelvario.lib.spiidcharts.utils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
@@ -139,10 +140,12 @@ public class RandomGenerator {
      */
     public double generateFormattedDouble(double borderA, double borderB, DecimalFormat format) {
 
+        // Read back by the format that wrote it, so its grouping separator (",###" gives 1,234)
+        // parses too.
         if (format == null) {
-            return Double.parseDouble(DECIMAL_FORMAT.format((generateDouble(borderA, borderB))));
+            return DECIMAL_FORMAT.parse(DECIMAL_FORMAT.format((generateDouble(borderA, borderB))), new ParsePosition(0)).doubleValue();
         }
 
-        return Double.parseDouble(format.format((generateDouble(borderA, borderB))));
+        return format.parse(format.format((generateDouble(borderA, borderB))), new ParsePosition(0)).doubleValue();
     }
 }

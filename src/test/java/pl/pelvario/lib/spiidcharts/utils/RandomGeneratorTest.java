@@ -42,6 +42,8 @@ public class RandomGeneratorTest {
             assertTrue(json(segments.get(i)).get("color").asText().matches("#[0-9A-F]{6}"));
         }
         assertTrue(number >= 3 && number < 7);
+        double rounded = generator.generateFormattedDouble(1000, 2000, null);
+        assertTrue(rounded >= 1000 && rounded <= 2000 && rounded == Math.rint(rounded), "" + rounded);
     }
 
     @Test
