@@ -28,6 +28,9 @@ public class ZoomEvent extends ActionEvent {
 
     @Override
     public String toString() {
+        if (data == null) {
+            return super.toString();
+        }
         return "Start index: " + data.getStartIndex() + " End index: " + data.getLastIndex() ;
     }
 }
