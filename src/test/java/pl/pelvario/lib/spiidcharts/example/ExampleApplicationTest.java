@@ -65,8 +65,8 @@ public class ExampleApplicationTest {
 
     /** Posts a chart's behavior event from the page's form, as jsf.js does. */
     private String ajax(String path, String source, String event, String partialEvent) throws Exception {
-        String form = source.substring(0, source.indexOf(':'));
-        form = form + "=" + form + "&javax.faces.ViewState=" + viewState(get(client, path).body())
+        String formId = source.substring(0, source.indexOf(':'));
+        String form = formId + "=" + formId + "&javax.faces.ViewState=" + viewState(get(client, path).body())
                 + "&javax.faces.source=" + source + "&javax.faces.partial.execute=" + source
                 + "&javax.faces.behavior.event=" + event + "&javax.faces.partial.ajax=true"
                 + (partialEvent == null ? "" : "&javax.faces.partial.event=" + URLEncoder.encode(partialEvent, StandardCharsets.UTF_8));
