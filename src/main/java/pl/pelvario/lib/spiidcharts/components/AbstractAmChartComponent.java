@@ -62,7 +62,7 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
     @Override
     public void decode(FacesContext facesContext) {
         Map<String, String> requestParamMap = facesContext.getExternalContext().getRequestParameterMap();
-        String eventName = (String) facesContext.getExternalContext().getRequestParameterMap().get(Request.BEHAVIOR_EVENT_NAME);
+        String eventName = requestParamMap.get(Request.BEHAVIOR_EVENT_NAME);
         if (UPDATE_EVENT_NAME.equals(eventName)) {
             decodeUpdateEvent(requestParamMap, facesContext);
         } else if (INIT_EVENT_NAME.equals(eventName)) {
@@ -103,12 +103,12 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
         }
         ChartsPartialViewContext chartContext = (ChartsPartialViewContext) facesContext.getPartialViewContext();
         if (!Boolean.TRUE.equals(enabled)) {
-            String tmp = requestParamMap.get(Request.PARTIAL_EVENT_NAME);
+            String intervalId = requestParamMap.get(Request.PARTIAL_EVENT_NAME);
             // The result is discarded. The call only rejects a value that is not an integer, with
             // NumberFormatException, before that value goes into the script.
-            Integer.parseInt(tmp); // throws ex
+            Integer.parseInt(intervalId); // throws ex
             chartContext.addCallbackScript(JavaScriptMethodFactory.makeFunction(
-                    JavaScriptMethodFactory.REMOVE_UPDATE_FUNCTION, tmp)
+                    JavaScriptMethodFactory.REMOVE_UPDATE_FUNCTION, intervalId)
             );
         } else {
             AbstractAmChartModel plainModel = (AbstractAmChartModel) getStateHelper().eval("model");
@@ -153,7 +153,6 @@ public abstract class AbstractAmChartComponent extends UIInput implements Client
         ValueExpression expr = getValueExpression("initListener");
         if (expr != null) {
             String expressionString = expr.getExpressionString();
-            String eventData = requestParamMap.get(Request.PARTIAL_EVENT_NAME);
             InitEvent event = new InitEvent(this);
             MethodExpression methodExpression = facesContext.getApplication().getExpressionFactory().
                     createMethodExpression(facesContext.getELContext(), expressionString, null, new Class[]{InitEvent.class});

@@ -32,7 +32,7 @@ public abstract class AbstractComplexEventChartComponent extends AbstractAmChart
     @Override
     public void decode(FacesContext facesContext) {
         Map<String, String> requestParamMap = facesContext.getExternalContext().getRequestParameterMap();
-        String eventName = (String) facesContext.getExternalContext().getRequestParameterMap().get(Request.BEHAVIOR_EVENT_NAME);
+        String eventName = requestParamMap.get(Request.BEHAVIOR_EVENT_NAME);
         if (ZOOM_EVENT_NAME.equals(eventName)) {
             decodeZoomEvent(requestParamMap, facesContext);
         } else {

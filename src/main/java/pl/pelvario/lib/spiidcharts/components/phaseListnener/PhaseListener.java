@@ -23,24 +23,21 @@ public class PhaseListener implements javax.faces.event.PhaseListener {
         FacesContext facesContext = event.getFacesContext();      
         UIViewRoot viewRoot = facesContext.getViewRoot();
         Map<String,String> requestMap = facesContext.getExternalContext().getRequestParameterMap();
-        String sourceId = (String)facesContext.getExternalContext().getRequestParameterMap().get(Request.SOURCE_EVENT_NAME);
-        UIComponent supposed = null;
+        String sourceId = requestMap.get(Request.SOURCE_EVENT_NAME);
+        UIComponent sourceComponent = null;
         if ( sourceId != null) {
-            supposed = viewRoot.findComponent(sourceId);
+            sourceComponent = viewRoot.findComponent(sourceId);
         }
         // An update event whose source component is not in the view means the chart no longer
         // exists. The client is told to clear its update timer.
-        if ( supposed == null && "update".equals(requestMap.get(Request.BEHAVIOR_EVENT_NAME))) { 
+        if ( sourceComponent == null && "update".equals(requestMap.get(Request.BEHAVIOR_EVENT_NAME))) { 
             // This cast requires that the configured partial view context is a
             // ChartsPartialViewContext.
             ChartsPartialViewContext chartContext = (ChartsPartialViewContext) facesContext.getPartialViewContext();
             
-            String tmp ;
-            tmp = requestMap.get(Request.PARTIAL_EVENT_NAME);
-            
             // The partial event parameter carries the timer id. It must be integer text, or
             // parseInt throws and the phase fails.
-            Integer intervalId = Integer.parseInt(tmp);
+            Integer intervalId = Integer.parseInt(requestMap.get(Request.PARTIAL_EVENT_NAME));
             chartContext.addCallbackScript(JavaScriptMethodFactory.makeFunction(JavaScriptMethodFactory.REMOVE_UPDATE_FUNCTION, intervalId.toString()));
         }
     }

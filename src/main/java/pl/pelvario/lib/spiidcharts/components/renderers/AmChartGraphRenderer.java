@@ -17,7 +17,6 @@ public abstract class AmChartGraphRenderer extends AmChartRenderer {
     public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
         // Subclasses must set the model before calling this, because the language is read from it.
         AbstractGraphAmChartModel chartGraphModel = (AbstractGraphAmChartModel)this.getChartModel();
-        context.getResponseWriter();
         if ( null != chartGraphModel.getLanguage()) {
             srcScriptsQueue.add( new HTMLAttribute("src", context.getExternalContext().getRequestContextPath()+"/faces/javax.faces.resource/amcharts/lang/"+chartGraphModel.getLanguage()+".js"));
         }

@@ -165,9 +165,7 @@ public abstract class AmChartRenderer extends Renderer {
     
     private void addInitEvent(AbstractAmChartComponent chartComponent) {
         // Only the presence of the value expression matters here; its value is not evaluated.
-        Object listenerMethodName = chartComponent.getValueExpression(INIT_LISTENER_ATTRIBUTE); 
-
-        if (listenerMethodName != null) {
+        if (chartComponent.getValueExpression(INIT_LISTENER_ATTRIBUTE) != null) {
             scriptsQueue.add(JavaScriptMethodFactory.makeFunction(JavaScriptMethodFactory.INIT_INIT_FUNCTION, chartComponent.getId()));
 
         }
