@@ -18,8 +18,8 @@ public class ChartsPartialViewContext extends PartialViewContextWrapper{
 
     private ChartsPartialResponseWriter writer;
 
-    public ChartsPartialViewContext(PartialViewContext wrapper) {
-        this.wrapped = wrapper;
+    public ChartsPartialViewContext(PartialViewContext wrapped) {
+        this.wrapped = wrapped;
         // Registers itself in the FacesContext attributes under the class name, so the static
         // getCurrentInstance can find it later in the same request. A current FacesContext is
         // required here.
@@ -41,13 +41,13 @@ public class ChartsPartialViewContext extends PartialViewContextWrapper{
         facesContext.getAttributes().put(ChartsPartialViewContext.class.getName(), instance);
     }
 
-    public void addCallbackScript(String string) {
+    public void addCallbackScript(String script) {
         // The list is created on first use, so getCallbackScripts returns null until a script has
         // been added.
         if (callbackScripts==null) {
             callbackScripts = new ArrayList<String>();
         }
-        getCallbackScripts().add(string);
+        getCallbackScripts().add(script);
     }
 
     @Override
@@ -76,14 +76,7 @@ public class ChartsPartialViewContext extends PartialViewContextWrapper{
      * Returns null when no instance has been registered in this FacesContext.
      */
     public static ChartsPartialViewContext getCurrentInstance(FacesContext facesContext){
-
-        ChartsPartialViewContext partialViewContext = (ChartsPartialViewContext) facesContext.getAttributes().get(ChartsPartialViewContext.class.getName());
-
-        if(partialViewContext!=null){
-            return partialViewContext;
-        }
-
-        return null;
+        return (ChartsPartialViewContext) facesContext.getAttributes().get(ChartsPartialViewContext.class.getName());
     }
 
 }
