@@ -28,7 +28,7 @@ public class ColorFilter {
     /**
      * Length of the random property names generated for fill color fields.
      */
-    private final static Integer STRING_PROPERTY_LENTGH = 15;
+    private final static Integer STRING_PROPERTY_LENGTH = 15;
     /**
      * Checked in list order and the first border above the value wins, so borders only behave as
      * ranges when sorted ascending.
@@ -55,7 +55,6 @@ public class ColorFilter {
         generator = new RandomGenerator(true);
         this.dataProvider = dataProvider;
         this.graphs = graphs;
-        GraphAxes graphToFilter = null;
         if (valueField == null) {
             prepareForGlobalFilter();
         } else {
@@ -72,7 +71,7 @@ public class ColorFilter {
         ArrayList<String> colorFieldNames = new ArrayList<>(graphs.size());
         for (GraphAxes graph : graphs) {
             valueFieldNames.add(graph.getValueField());
-            String newColorField = generator.generateString(STRING_PROPERTY_LENTGH);
+            String newColorField = generator.generateString(STRING_PROPERTY_LENGTH);
             graph.setFillColorsField(newColorField);
             colorFieldNames.add(newColorField);
         }
@@ -101,7 +100,7 @@ public class ColorFilter {
         }
         //FillColor field has not been yet assigned
         if (graphToFilter.getFillColorsField() == null) {
-            graphToFilter.setFillColorsField(generator.generateString(STRING_PROPERTY_LENTGH));
+            graphToFilter.setFillColorsField(generator.generateString(STRING_PROPERTY_LENGTH));
         }
         colorFieldNames.add(graphToFilter.getFillColorsField());
         valueFieldNames.add(graphToFilter.getValueField());
