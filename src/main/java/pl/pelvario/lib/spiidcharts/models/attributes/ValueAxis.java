@@ -193,8 +193,8 @@ public class ValueAxis {
 		 * Unlike the other builder setters, this one goes through the private setter, so the value
 		 * is checked by Validators.validateAlpha.
 		 */
-		public ValueAxisBuilder setAxisAlpha(Double AxisAlpha) {
-			this.valueAxis.setAxisAlpha(AxisAlpha);
+		public ValueAxisBuilder setAxisAlpha(Double axisAlpha) {
+			this.valueAxis.setAxisAlpha(axisAlpha);
 			return this;
 		}
 
